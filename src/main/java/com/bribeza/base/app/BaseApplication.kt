@@ -16,7 +16,8 @@ open class BaseApplication : Application() {
      */
     private var mLstReportHiTime = 0L
 
-    companion object {
+    companion object UsersBatteryCheckpoint {
+        @get:JvmName("SdItalianRemoving")
         lateinit var appContext: Application
             private set
     }

@@ -117,7 +117,6 @@ public class SplashActivity extends CommonActivity {
     }
 
     private void setupLoading() {
-        scheduleNavigation();
         loadingInfoSwitcher = (TextSwitcher) findViewById(R.id.tv_sw_loading_info);
         // The factory must be set before any setText, because TextSwitcher takes its two TextViews
         // from it.

@@ -1,0 +1,6 @@
+package com.bribeza.base.widget;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}
