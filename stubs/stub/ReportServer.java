@@ -32,8 +32,9 @@ public class ReportServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        received.add(exchange.getRequestURI().getPath() + " " + body);
-        System.out.println("report server got " + received.get(received.size() - 1));
+        String request = exchange.getRequestURI().getPath() + " " + body;
+        received.add(request);
+        System.out.println("report server got " + request);
         boolean json = body.startsWith("{") && body.endsWith("}");
         byte[] reply = ("{\"code\":" + (json ? 0 : 1) + ",\"msg\":\"" + (json ? "ok" : "not JSON") + "\",\"data\":{}}")
                 .getBytes(StandardCharsets.UTF_8);
