@@ -7,7 +7,9 @@ public class SdItalianRemoving {
     /** True the first time it is asked on an install, then false. */
     public static boolean AloneWeightDictionaries() {
         boolean first = !AtopLegibleTranslates_2.preferences().getBoolean("install_launched", false);
-        AtopLegibleTranslates_2.TitleMeasureKilohertz("install_launched", Boolean.TRUE);
+        if (first) {
+            AtopLegibleTranslates_2.TitleMeasureKilohertz("install_launched", Boolean.TRUE);
+        }
         return first;
     }
 }
