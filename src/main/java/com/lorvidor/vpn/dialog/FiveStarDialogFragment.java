@@ -131,11 +131,11 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
             return;
         }
 
-        oneStar = (ImageView) getView().findViewById(R.id.one_call_result_imageView);
-        twoStar = (ImageView) getView().findViewById(R.id.two_call_result_imageView);
-        threeStar = (ImageView) getView().findViewById(R.id.three_call_result_imageView);
-        fourStar = (ImageView) getView().findViewById(R.id.four_call_result_imageView);
-        fiveStar = (ImageView) getView().findViewById(R.id.five_call_result_imageView);
+        oneStar = getView().findViewById(R.id.one_call_result_imageView);
+        twoStar = getView().findViewById(R.id.two_call_result_imageView);
+        threeStar = getView().findViewById(R.id.three_call_result_imageView);
+        fourStar = getView().findViewById(R.id.four_call_result_imageView);
+        fiveStar = getView().findViewById(R.id.five_call_result_imageView);
     }
 
     private void setWindowLayout() {

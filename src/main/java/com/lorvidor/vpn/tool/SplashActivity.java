@@ -117,7 +117,7 @@ public class SplashActivity extends CommonActivity {
     }
 
     private void setupLoading() {
-        loadingInfoSwitcher = (TextSwitcher) findViewById(R.id.tv_sw_loading_info);
+        loadingInfoSwitcher = findViewById(R.id.tv_sw_loading_info);
         // The factory must be set before any setText, because TextSwitcher takes its two TextViews
         // from it.
         loadingInfoSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
