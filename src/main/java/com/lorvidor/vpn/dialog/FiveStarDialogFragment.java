@@ -112,8 +112,7 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
         // shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_five_star, container, false);
-        return v;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_five_star, container, false);
     }
 
     private void setListeners() {
@@ -169,8 +168,7 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
             case R.id.two_call_result_imageView:
             case R.id.one_call_result_imageView:
 
-                Context context = BaseApplication.UsersBatteryCheckpoint.SdItalianRemoving();
-                FeedbackActivity.StopsSliderLifetime(context);
+                FeedbackActivity.StopsSliderLifetime(BaseApplication.UsersBatteryCheckpoint.SdItalianRemoving());
                 break;
 
             default:
