@@ -153,8 +153,10 @@ public class AppTest {
         Dialog dialog = showFiveStar();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.five_call_result_imageView).performClick();
         dialog.findViewById(R.id.star_close_btn).performClick();
         assertFalse(dialog.isShowing());
+        idle(500);
         assertNull(started());
     }
 

@@ -155,8 +155,13 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
 
     /**
      * The view id decides the route. An unknown id does nothing but still reaches dismiss below.
+     * Once the dialog is closed or torn down during the delay, nothing happens.
      */
     private void handleStarSelected(View v) {
+        if (!isAdded()) {
+            return;
+        }
+
         switch (v.getId()) {
             case R.id.five_call_result_imageView:
             case R.id.four_call_result_imageView:
